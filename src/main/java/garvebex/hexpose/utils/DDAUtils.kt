@@ -11,7 +11,8 @@ import kotlin.math.floor
 object DDAUtils {
 	fun raycastBlock(position: class_243, direction: class_243, hitTarget: (class_2338) -> Boolean, exceededBounds: (class_2338) -> Boolean): List<Iota> {
 		// Ray length needed to cross one whole voxel on each axis. A zero component gives
-		// Infinity, so that axis never wins the nearest-boundary choice.
+		// Infinity, as does its side distance, so that axis never wins the nearest-boundary
+		// choice.
 		val delta = class_243(abs(1 / direction.field_1352), abs(1 / direction.field_1351), abs(1 / direction.field_1350))
 
 		var voxelX = floor(position.field_1352).toInt()
@@ -32,21 +33,21 @@ object DDAUtils {
 			sideDistanceX = (voxelX + 1 - position.field_1352) * delta.field_1352
 		} else {
 			stepX = -1
-			sideDistanceX = (position.field_1352 - voxelX) * delta.field_1352
+			sideDistanceX = if (direction.field_1352 == 0.0) Double.POSITIVE_INFINITY else (position.field_1352 - voxelX) * delta.field_1352
 		}
 		if (direction.field_1351 > 0) {
 			stepY = 1
 			sideDistanceY = (voxelY + 1 - position.field_1351) * delta.field_1351
 		} else {
 			stepY = -1
-			sideDistanceY = (position.field_1351 - voxelY) * delta.field_1351
+			sideDistanceY = if (direction.field_1351 == 0.0) Double.POSITIVE_INFINITY else (position.field_1351 - voxelY) * delta.field_1351
 		}
 		if (direction.field_1350 > 0) {
 			stepZ = 1
 			sideDistanceZ = (voxelZ + 1 - position.field_1350) * delta.field_1350
 		} else {
 			stepZ = -1
-			sideDistanceZ = (position.field_1350 - voxelZ) * delta.field_1350
+			sideDistanceZ = if (direction.field_1350 == 0.0) Double.POSITIVE_INFINITY else (position.field_1350 - voxelZ) * delta.field_1350
 		}
 
 		// step voxel by voxel along the axis whose boundary is nearest
@@ -106,21 +107,21 @@ object DDAUtils {
 			sideDistanceX = (voxelX + 1 - position.field_1352) * delta.field_1352
 		} else {
 			stepX = -1
-			sideDistanceX = (position.field_1352 - voxelX) * delta.field_1352
+			sideDistanceX = if (direction.field_1352 == 0.0) Double.POSITIVE_INFINITY else (position.field_1352 - voxelX) * delta.field_1352
 		}
 		if (direction.field_1351 > 0) {
 			stepY = 1
 			sideDistanceY = (voxelY + 1 - position.field_1351) * delta.field_1351
 		} else {
 			stepY = -1
-			sideDistanceY = (position.field_1351 - voxelY) * delta.field_1351
+			sideDistanceY = if (direction.field_1351 == 0.0) Double.POSITIVE_INFINITY else (position.field_1351 - voxelY) * delta.field_1351
 		}
 		if (direction.field_1350 > 0) {
 			stepZ = 1
 			sideDistanceZ = (voxelZ + 1 - position.field_1350) * delta.field_1350
 		} else {
 			stepZ = -1
-			sideDistanceZ = (position.field_1350 - voxelZ) * delta.field_1350
+			sideDistanceZ = if (direction.field_1350 == 0.0) Double.POSITIVE_INFINITY else (position.field_1350 - voxelZ) * delta.field_1350
 		}
 
 		// Set on every step before the hit test, so the !! below cannot fail.

@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test
 
 class DDAUtilsTest {
 	private val start = class_243(0.5, 0.5, 0.5)
-	private val outside: (class_2338) -> Boolean = { it.x > 4 || it.y < -4 }
+	private val outside: (class_2338) -> Boolean = { it.x > 4 || it.y < -4 || it.z < -4 }
 
 	private fun solid(vararg blocks: class_2338): (class_2338) -> Boolean =
 		{ it in blocks }
@@ -38,5 +38,11 @@ class DDAUtilsTest {
 	fun raycastNormalPointsAgainstTheStepOutOfTheEnteredFace() {
 		assertEquals(hit(-1.0, 0.0, 0.0), DDAUtils.raycastNormal(start, class_243(1.0, 0.2, 0.0), solid(class_2338(2, 0, 0)), outside))
 		assertEquals(hit(0.0, 1.0, 0.0), DDAUtils.raycastNormal(start, class_243(0.0, -1.0, 0.0), solid(class_2338(0, -2, 0)), outside))
+	}
+
+	@Test
+	fun axisAlignedRaysFromAWholeNumberCoordinateKeepToTheirAxis() {
+		assertEquals(hit(2.5, 0.5, 1.5), DDAUtils.raycastBlock(class_243(0.5, 0.5, 1.0), class_243(1.0, 0.0, 0.0), solid(class_2338(2, 0, 1)), outside))
+		assertEquals(hit(-1.0, 0.0, 0.0), DDAUtils.raycastNormal(class_243(0.5, 1.0, 0.5), class_243(1.0, 0.0, 0.0), solid(class_2338(2, 1, 0)), outside))
 	}
 }
