@@ -19,9 +19,9 @@ object DDAUtils {
 		var voxelY = floor(position.field_1351).toInt()
 		var voxelZ = floor(position.field_1350).toInt()
 
-		var stepX: Int
-		var stepY: Int
-		var stepZ: Int
+		val stepX: Int
+		val stepY: Int
+		val stepZ: Int
 		var sideDistanceX: Double
 		var sideDistanceY: Double
 		var sideDistanceZ: Double
@@ -95,9 +95,9 @@ object DDAUtils {
 		var voxelY = floor(position.field_1351).toInt()
 		var voxelZ = floor(position.field_1350).toInt()
 
-		var stepX: Int
-		var stepY: Int
-		var stepZ: Int
+		val stepX: Int
+		val stepY: Int
+		val stepZ: Int
 		var sideDistanceX: Double
 		var sideDistanceY: Double
 		var sideDistanceZ: Double
