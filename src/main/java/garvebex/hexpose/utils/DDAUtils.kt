@@ -137,8 +137,8 @@ object DDAUtils {
 				'X' -> {
 					voxelX += step
 					sideDistanceX += offset
-					// Points against the step, out of the entered face. Stepping +X gives (-1, 0,
-					// 0).
+					// Points against the step, out of the entered face. Stepping +X gives
+					// (-1, 0, 0).
 					normal = class_243(-step.toDouble(), 0.0, 0.0)
 				}
 				'Y' -> {
